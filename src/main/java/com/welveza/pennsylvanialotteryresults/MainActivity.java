@@ -328,9 +328,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // A new queue is created on every call to this method. It is called only from onCreate, so
-        // there is one queue per activity instance.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // All screens share the process's one queue, so a recreated activity starts no new threads.
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 

@@ -132,6 +132,21 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void reopeningScreensStartsNoMoreRequestThreads() {
+        long threads = volleyThreads();
+        for (String button : new String[] {"historiqueMatch6", "historiqueMegaMillions", "historiqueCash5", "historiqueMatch6"}) {
+            tap(button);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(threads, volleyThreads());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.isAlive() && thread.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
+    @Test
     public void upClosesTheScreens() {
         for (String button : new String[] {"historiqueMatch6", "historiqueCash5", "prizeMatch6"}) {
             Activity screen = tap(button);

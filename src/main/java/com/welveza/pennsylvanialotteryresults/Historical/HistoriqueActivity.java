@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -128,7 +127,7 @@ public abstract class HistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(getString(R.string.internet_error), HistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        GlobalVariable.getRequestQueue(this).add(jsonArrayRequest);
     }
 
     /**

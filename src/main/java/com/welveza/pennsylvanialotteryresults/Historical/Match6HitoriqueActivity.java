@@ -142,7 +142,7 @@ public class Match6HitoriqueActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 

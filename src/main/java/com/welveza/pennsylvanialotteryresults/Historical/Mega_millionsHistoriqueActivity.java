@@ -143,7 +143,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         });
 
         // A new queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = GlobalVariable.getRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
